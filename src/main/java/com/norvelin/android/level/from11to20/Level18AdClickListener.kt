@@ -1,0 +1,23 @@
+package com.norvelin.android.level.from11to20
+
+import android.content.Intent
+import android.view.View
+
+internal class Level18AdClickListener(val activity: Level18Activity) :
+    View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Set before show() so that closing the ad opens Level19Activity.
+        activity.mInterstitialAd.adListener = Level18AdListener(this)
+        if (activity.mInterstitialAd.isLoaded)
+            activity.mInterstitialAd.show()
+        else {
+            val intent =
+                Intent(activity, Level19Activity::class.java)
+            activity.startActivity(intent)
+            // Finishing drops this level from the back stack.
+            activity.finish()
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.norvelin.android.level.from11to20
+
+import android.content.Intent
+import com.google.android.gms.ads.AdListener
+
+internal class Level18AdListener(private val listener: Level18AdClickListener) : AdListener() {
+    /**
+     * Opens Level19Activity and finishes this one once the ad is dismissed.
+     */
+    override fun onAdClosed() {
+        val intent =
+            Intent(listener.activity, Level19Activity::class.java)
+        listener.activity.startActivity(intent)
+        listener.activity.finish()
+    }
+}

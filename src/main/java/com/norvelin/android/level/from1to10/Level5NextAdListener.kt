@@ -1,0 +1,14 @@
+package com.norvelin.android.level.from1to10
+
+import android.content.Intent
+
+import com.google.android.gms.ads.AdListener
+
+class Level5NextAdListener internal constructor(private val listener: Level5NextListener) : AdListener() {
+    override fun onAdClosed() {
+        val intent = Intent(listener.activity, Level6Activity::class.java)
+        listener.activity.startActivity(intent)
+        // Finishing keeps back navigation from returning to the completed level.
+        listener.activity.finish()
+    }
+}

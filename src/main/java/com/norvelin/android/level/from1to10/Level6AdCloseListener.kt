@@ -1,0 +1,15 @@
+package com.norvelin.android.level.from1to10
+
+import android.content.Intent
+import com.google.android.gms.ads.AdListener
+
+class Level6AdCloseListener(private val listener: Level6AdClickListener) : AdListener() {
+    /**
+     * Open level 7 and finish this screen, so back does not return to it.
+     */
+    override fun onAdClosed() {
+        val intent = Intent(listener.activity, Level7Activity::class.java)
+        listener.activity.startActivity(intent)
+        listener.activity.finish()
+    }
+}

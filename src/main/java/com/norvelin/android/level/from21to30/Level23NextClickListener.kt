@@ -1,0 +1,27 @@
+package com.norvelin.android.level.from21to30
+
+import android.content.Intent
+import android.view.View
+
+/**
+ * Classe gérant l'affichage de la bannière à la fin du niveau et le passage au niveau suivant.
+ *
+ */
+class Level23NextClickListener(
+    val activity: Level23Activity
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Set before show() so that closing the ad also opens Level24Activity.
+        activity.mInterstitialAd.adListener = Level23AdListener(this)
+
+        if (activity.mInterstitialAd.isLoaded) {
+            activity.mInterstitialAd.show()
+        } else {
+            // With no loaded ad, go straight on instead of waiting for one.
+            val intent = Intent(activity, Level24Activity::class.java)
+            activity.startActivity(intent)
+            activity.finish()
+        }
+    }
+}
