@@ -12,22 +12,24 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /** Scores read off the board after check: the player's, the phone's and the result text. */
 class Outcome(val user: Int, val phone: Int, val result: String)
 
 /**
- * Plays one round of a level through its own activity as the manifest declares it: play, wait
- * out the timer, copy the hidden row (read off the board) with the balls, cancel the last hole
- * and fill it again, then check. Asserts what the player sees on the way.
+ * Plays one round of a level through its own activity as the manifest declares it: play, see the
+ * cover lift and the timer count, wait it out, copy the hidden row (read off the board) with the
+ * balls, cancel the last hole and fill it again, then check. Asserts what the player sees on the way.
  */
 fun playRound(activity: Activity): Outcome {
-    val cover = activity.findViewById<View>(R.id.couvercle)
+    // Robolectric's player plays any sound a level makes as a silent second
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     activity.findViewById<View>(R.id.play_menu).performClick()
-    assertEquals(View.GONE, cover.visibility)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    assertEquals(View.GONE, activity.findViewById<View>(R.id.couvercle).visibility)
     val clock = activity.findViewById<TextView>(R.id.minuteur)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     assertTrue(clock.text.startsWith(activity.getString(R.string.second_remaining)))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
     assertEquals(activity.getString(R.string.done), clock.text.toString())
@@ -82,4 +84,13 @@ fun <T : Activity> winLevel(level: Class<T>, key: String): T {
         assertNotEquals(activity.getString(R.string.you_lose), outcome.result)
     }
     throw AssertionError("no win in five rounds")
+}
+
+/** Wins the level, then checks that its next button opens the next level. */
+fun winAndOpenNext(level: Class<out Activity>, next: Class<out Activity>) {
+    val activity = winLevel(level, "UNLOCK" + next.simpleName.removePrefix("Level").removeSuffix("Activity"))
+    val button = activity.findViewById<View>(R.id.next_level)
+    assertEquals(View.VISIBLE, button.visibility)
+    button.performClick()
+    assertEquals(next.name, shadowOf(activity).nextStartedActivity.component!!.className)
 }
