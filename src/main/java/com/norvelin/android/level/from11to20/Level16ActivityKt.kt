@@ -1,6 +1,0 @@
-package com.norvelin.android.level.from11to20
-
-/**
- * Holds the text "UNLOCK17"; private, so visible only in this file.
- */
-private const val KEY_UNLOCK_17 = "UNLOCK17"
