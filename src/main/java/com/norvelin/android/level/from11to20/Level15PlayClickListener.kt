@@ -25,10 +25,10 @@ internal class Level15PlayClickListener(
             .startAnimation(animationLeftToRight)
         activity.findViewById<AppCompatImageView>(R.id.couvercle).visibility =
             View.GONE
-        // Counts down getTime() milliseconds in one-second ticks.
+        // Counts down activity.time milliseconds in one-second ticks.
         Level15PlayCountdownTimer(
             this,
-            activity.getTime(),
+            activity.time,
             1000
         ).start()
     }
