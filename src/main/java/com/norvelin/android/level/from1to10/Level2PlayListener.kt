@@ -21,6 +21,6 @@ internal class Level2PlayListener(val activity: Level2Activity, val animationLef
         activity.findViewById<AppCompatImageView>(R.id.couvercle).visibility = GONE
 
         //Started the countdown timer
-        Level2CountdownTimer(this, activity.getTime(), 1000).start()
+        Level2CountdownTimer(this, activity.time, 1000).start()
     }
 }

@@ -21,6 +21,6 @@ internal class Level3PlayListener(val activity: Level3Activity, val animationLef
         activity.findViewById<AppCompatImageView>(R.id.couvercle).visibility = GONE
 
         //Started the countdown timer
-        Level3CountdownTimer(this, activity.getTime(), 1000).start()
+        Level3CountdownTimer(this, activity.time, 1000).start()
     }
 }

@@ -21,6 +21,6 @@ internal class Level4PlayListener(val activity: Level4Activity, val animationLef
         activity.findViewById<AppCompatImageView>(R.id.couvercle).visibility = GONE
 
         //Started the countdown timer
-        Level4CountdownTimer(this, activity.getTime(), 1000).start()
+        Level4CountdownTimer(this, activity.time, 1000).start()
     }
 }

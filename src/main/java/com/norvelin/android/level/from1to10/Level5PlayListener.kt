@@ -21,6 +21,6 @@ internal class Level5PlayListener(val activity: Level5Activity, val animationLef
         activity.findViewById<AppCompatImageView>(R.id.couvercle).visibility = GONE
 
         //Started the countdown timer
-        Level5CountdownTimer(this, activity.getTime(), 1000).start()
+        Level5CountdownTimer(this, activity.time, 1000).start()
     }
 }
