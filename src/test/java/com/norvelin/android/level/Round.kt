@@ -5,6 +5,7 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.norvelin.android.R
 import org.junit.Assert.assertEquals
@@ -18,12 +19,8 @@ import java.time.Duration
 /** Scores read off the board after check: the player's, the phone's and the result text. */
 class Outcome(val user: Int, val phone: Int, val result: String)
 
-/**
- * Plays one round of a level through its own activity as the manifest declares it: play, see the
- * cover lift and the timer count, wait it out, copy the hidden row (read off the board) with the
- * balls, cancel the last hole and fill it again, then check. Asserts what the player sees on the way.
- */
-fun playRound(activity: Activity): Outcome {
+/** Presses play, sees the cover lift and the timer count, and waits the timer out. */
+fun startRound(activity: Activity) {
     // Robolectric's player plays any sound a level makes as a silent second
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     activity.findViewById<View>(R.id.play_menu).performClick()
@@ -33,30 +30,32 @@ fun playRound(activity: Activity): Outcome {
     assertTrue(clock.text.startsWith(activity.getString(R.string.second_remaining)))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
     assertEquals(activity.getString(R.string.done), clock.text.toString())
+}
 
+/** The balls that copy the hidden row, read off the board, in hole order. */
+fun hiddenRow(activity: Activity): List<Int> {
     val balls = mapOf(
         R.drawable.trou_m_bleu to R.id.ball_bleu, R.drawable.trou_m_rouge to R.id.ball_rouge,
         R.drawable.trou_m_vert to R.id.ball_verte, R.drawable.trou_m_jaune to R.id.ball_jaune)
-    val hidden = (1..10).map { hole ->
-        val state = activity.findViewById<android.widget.ImageView>(holeId(activity, "trou_m_", hole)).drawable.constantState
+    return (1..10).map { hole ->
+        val state = hole(activity, "trou_m_", hole).drawable.constantState
         balls.entries.first { activity.getDrawable(it.key)!!.constantState == state }.value
     }
-    val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0)
-    hidden.forEach { activity.findViewById<View>(it).dispatchTouchEvent(down) }
-    val check = activity.findViewById<View>(R.id.check)
-    val lastHole = activity.findViewById<android.widget.ImageView>(holeId(activity, "trou_user_", 10))
-    assertEquals(View.VISIBLE, check.visibility)
-    activity.findViewById<View>(R.id.cancel).performClick()
-    assertEquals(View.GONE, check.visibility)
-    assertEquals(activity.getDrawable(R.drawable.trou_user)!!.constantState, lastHole.drawable.constantState)
-    activity.findViewById<View>(hidden.last()).dispatchTouchEvent(down)
-    check.performClick()
+}
 
+fun touch(activity: Activity, ball: Int) =
+    activity.findViewById<View>(ball).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+
+fun hole(activity: Activity, row: String, hole: Int): ImageView =
+    activity.findViewById(activity.resources.getIdentifier("$row$hole", "id", activity.packageName))
+
+/** Presses check and reads the two scores and the result off the screen. */
+fun check(activity: Activity): Outcome {
+    activity.findViewById<View>(R.id.check).performClick()
     val score = Regex("(\\d+) / 10")
     val user = score.find(activity.findViewById<TextView>(R.id.score_user).text)!!.groupValues[1].toInt()
     val phone = score.find(activity.findViewById<TextView>(R.id.score_phone).text)!!.groupValues[1].toInt()
     val result = activity.findViewById<TextView>(R.id.result).text.toString()
-    assertEquals(10, user)
     val expected = when {
         user > phone -> R.string.you_win
         user == phone -> R.string.you_draw
@@ -66,8 +65,25 @@ fun playRound(activity: Activity): Outcome {
     return Outcome(user, phone, result)
 }
 
-private fun holeId(activity: Activity, prefix: String, hole: Int) =
-    activity.resources.getIdentifier("$prefix$hole", "id", activity.packageName)
+/**
+ * Plays one round of a level through its own activity as the manifest declares it: play, copy the
+ * hidden row with the balls, cancel the last hole and fill it again, then check, asserting that
+ * the result agrees with the two scores shown.
+ */
+fun playRound(activity: Activity): Outcome {
+    startRound(activity)
+    val hidden = hiddenRow(activity)
+    hidden.forEach { touch(activity, it) }
+    val check = activity.findViewById<View>(R.id.check)
+    assertEquals(View.VISIBLE, check.visibility)
+    activity.findViewById<View>(R.id.cancel).performClick()
+    assertEquals(View.GONE, check.visibility)
+    assertEquals(activity.getDrawable(R.drawable.trou_user)!!.constantState, hole(activity, "trou_user_", 10).drawable.constantState)
+    touch(activity, hidden.last())
+    val outcome = check(activity)
+    assertEquals(10, outcome.user)
+    return outcome
+}
 
 /**
  * Plays fresh copies of the level until the player wins (the phone copies the whole row only when
