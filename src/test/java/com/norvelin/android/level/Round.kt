@@ -86,8 +86,8 @@ fun playRound(activity: Activity): Outcome {
 }
 
 /**
- * Plays fresh copies of the level until the player wins (the phone copies the whole row only when
- * its one slip is not drawn), then checks that the win is stored under key.
+ * Plays fresh copies of the level until the player wins (a phone that happens to match the whole
+ * row draws), then checks that the win is stored under key.
  */
 fun <T : Activity> winLevel(level: Class<T>, key: String): T {
     repeat(5) {
