@@ -276,7 +276,7 @@ class Level11Activity : AppCompatActivity(), View.OnTouchListener{
                         // ends input for this level.
                         trouVide = 0
 
-                        // This is the only place where check is made visible and wired to
+                        // This is the only place where check is made visible and first wired to
                         // verify(). So verify() cannot be reached before all ten holes are filled.
                         val check: AppCompatImageView = findViewById(R.id.check)
                         check.visibility = View.VISIBLE
@@ -806,7 +806,7 @@ class Level11Activity : AppCompatActivity(), View.OnTouchListener{
         val mNextLevelButton : AppCompatButton = findViewById(R.id.next_level)
         mNextLevelButton.setOnClickListener(Level11AdClickListener(this))
     //prendre un level aleatoire pour les remplir
-    val rand = (Math.random() * 7.0).toInt()
+    val rand = (Math.random() * 8.0).toInt()
 
     // The ids in lien, the views in imageViews and each variante array are matched by index. Every
     // one of these arrays must be at least as long as imageViews, or the loop throws.
@@ -859,6 +859,9 @@ class Level11Activity : AppCompatActivity(), View.OnTouchListener{
         bouleVert.setOnTouchListener(this)
         val  bouleJaune: AppCompatImageView = findViewById(R.id.ball_jaune)
         bouleJaune.setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         val cancel: AppCompatImageView =  findViewById(R.id.cancel)
         cancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
