@@ -600,7 +600,7 @@ if (v == findViewById<AppCompatImageView>(R.id.ball_jaune)) {
         val next_level: AppCompatButton = findViewById(R.id.next_level)
         next_level!!.setOnClickListener(Level12AdClickListener(this))
         // Picks one of the ball colour variants at random
-        val randId = (Math.random() * 7).toInt()
+        val randId = (Math.random() * 8).toInt()
         // Index i pairs the view id lien[i] with the drawable varianteNBoule[i], so lien and every
         // variant array must be at least as long as imageViews.
         for (i in imageViews.indices) {
@@ -690,6 +690,9 @@ if (v == findViewById<AppCompatImageView>(R.id.ball_jaune)) {
         ballVerte!!.setOnTouchListener(this)
         val ballJaune = findViewById<AppCompatImageView>(R.id.ball_jaune)
         ballJaune!!.setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
 
         val cancel = findViewById<AppCompatImageView>(R.id.cancel)
         // Cancel empties the most recently filled hole: trouVide k clears trou_user_(10 - k) and
