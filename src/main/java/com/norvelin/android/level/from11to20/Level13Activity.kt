@@ -383,10 +383,11 @@ class Level13Activity : AppCompatActivity(), View.OnTouchListener {
                         trouVide = 0
                         // user can verify if he is correct or not
                         val check = findViewById<AppCompatImageView>(R.id.check)
-                        // The check view is made visible and given its click handler only in this
-                        // tenth-hole branch. Within this class, verify() can therefore only be
-                        // reached after all ten holes are filled. Each colour block contains the
-                        // same code, so whichever colour fills hole 10 attaches the listener once.
+                        // The check view is made visible and given its click handler in this
+                        // tenth-hole branch, and by enableAll while the row is full. So verify()
+                        // can only be reached after all ten holes are filled. Each colour block
+                        // contains the same code, so whichever colour fills hole 10 attaches the
+                        // listener once.
                         check.visibility = View.VISIBLE
                         val checkListener = findViewById<AppCompatImageView>(R.id.check)
                         checkListener.setOnClickListener{
@@ -884,7 +885,7 @@ class Level13Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level13AdClickListener(this))
 
         // Picks one of the ball colour variants at random for the holes
-        val choix = (Math.random() * 7).toInt()
+        val choix = (Math.random() * 8).toInt()
 
         // imageViews, lien and the variant arrays share the index i, so lien and each variant
         // array must be at least as long as imageViews.
@@ -943,6 +944,9 @@ class Level13Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         // Cancel empties the most recently filled hole and steps trouVide back
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
             // Cancel treats the holes as filled from trou_user_1 upward, so with k holes empty the
