@@ -269,8 +269,8 @@ class Level14Activity : AppCompatActivity(), View.OnTouchListener {
                     // The check's visibility is changed only here and in the matching branches of
                     // the other colours. Its state before the tenth hole depends on the layout.
                     findViewById<AppCompatImageView>(R.id.check).visibility = View.VISIBLE
-                    // The check's click listener is attached only here, when hole 10 is filled.
-                    // trouVide reaches 0 only once, so it is attached once, and the check cannot
+                    // The check's click listener is attached here, when hole 10 is filled, and again
+                    // on resume while the row is full, so the check cannot
                     // call verify() before all ten holes hold a colour.
                     findViewById<AppCompatImageView>(R.id.check).setOnClickListener {
                         verify()
@@ -801,8 +801,14 @@ class Level14Activity : AppCompatActivity(), View.OnTouchListener {
                     pauseOn.visibility = View.GONE
                     val pauseOff = findViewById<CircularRevealCardView>(R.id.pause_menu)
                     pauseOff.visibility = View.VISIBLE
-                    // Resuming puts the ball touch listeners and the cancel handler back.
+                    // Resuming puts the ball touch listeners and the cancel handler back, and the
+                    // check handler too once all ten holes are filled.
                     enableAll()
+                    if (trouVide == 0) {
+                        findViewById<AppCompatImageView>(R.id.check).setOnClickListener {
+                            verify()
+                        }
+                    }
                 }
             }
         )
@@ -810,7 +816,7 @@ class Level14Activity : AppCompatActivity(), View.OnTouchListener {
             Level14AdClickListener(this)
         )
         // Pick one of the ball colour variants at random for this game
-        val random = (Math.random() * 7).toInt()
+        val random = (Math.random() * 8).toInt()
         // lien and every varianteNBoule array are indexed in step with imageViews, so each must be
         // at least as long as imageViews.
         for (i in imageViews.indices) {
