@@ -223,8 +223,9 @@ class Level15Activity : AppCompatActivity(), View.OnTouchListener {
                         // holes are filled, further touches change nothing.
                         trouVide = 0
 
-                        // This code makes the check view visible and gives it a listener only
-                        // here, so it cannot trigger verify until all ten holes hold a ball.
+                        // This code makes the check view visible and gives it a listener once
+                        // the row is full, so it cannot trigger verify until all ten holes hold a
+                        // ball.
                         val check = findViewById<AppCompatImageView>(R.id.check)
                         check.visibility = View.VISIBLE
                         // trouVide never goes back up, so this listener is set at most once per
@@ -638,8 +639,8 @@ class Level15Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level15AdClickListener(this))
 
         //random variante
-        val randomBoule = (Math.random() * 7).toInt()
-        // Math.random() * 7 is cut toward zero, so 0.5 gives 3.5 and then variant 3.
+        val randomBoule = (Math.random() * 8).toInt()
+        // Math.random() * 8 is cut toward zero, so 0.45 gives 3.6 and then variant 3.
         for (i in imageViews.indices) {
             imageViews[i] = findViewById(lien[i])
             // Every image takes index i from the same variant array, so one row of balls is shown
@@ -679,6 +680,9 @@ class Level15Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
             // trouVide counts the empty holes. Each cancel clears the last filled hole,
             // trou_user_(10 - trouVide), and adds one. For example, 7 clears trou_user_3 and
