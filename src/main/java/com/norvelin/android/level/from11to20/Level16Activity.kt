@@ -214,7 +214,7 @@ class Level16Activity : AppCompatActivity(), View.OnTouchListener {
                                 // hole then match no branch and cannot overwrite hole 10.
                                 trouVide = 0
                                 val check : AppCompatImageView = findViewById(R.id.check)
-                                // In this class the check button is wired to verify() only here,
+                                // The check button is wired to verify() here, and again by enableAll,
                                 // once all ten holes hold a colour. trouVide reaches 0 once per
                                 // instance, so the listener is set once.
                                 check.visibility = View.VISIBLE
@@ -595,7 +595,7 @@ class Level16Activity : AppCompatActivity(), View.OnTouchListener {
             )
         )
         // Pick one of the ball layouts at random for this round
-        val index = (Math.random() * 7).toInt()
+        val index = (Math.random() * 8).toInt()
         // Binds each image view to the id at the same position in lien and draws the ball for that
         // slot from the chosen layout. lien and the selected variante array must be at least as
         // long as imageViews, or indexing throws.
@@ -639,6 +639,9 @@ class Level16Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         // Cancel empties the most recently filled hole
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
             // Clears the newest hole and counts it empty again. With trouVide 3, holes 1 to 7 are
