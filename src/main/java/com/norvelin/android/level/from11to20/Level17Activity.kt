@@ -910,7 +910,7 @@ class Level17Activity : AppCompatActivity(), View.OnTouchListener {
         )
 
         // Pick a random colour variant for the balls
-        val variante = (Math.random() * 7).toInt()
+        val variante = (Math.random() * 8).toInt()
 
         // The same index i selects both the view id in lien and the drawable in each variant
         // array, so those arrays must be at least as long as imageViews and in the same order.
@@ -986,6 +986,9 @@ class Level17Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         // Empties the most recently filled user hole
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
             // Hole number is 10 - trouVide. For example, with trouVide = 7, trou_user_3 is cleared
