@@ -285,7 +285,8 @@ class Level18Activity : AppCompatActivity(), View.OnTouchListener {
                         trouVide = 0
                         val check : AppCompatImageView = findViewById(R.id.check)
                         check.visibility = View.VISIBLE
-                        // The check listener is attached only here, once the tenth hole is filled.
+                        // The check listener is attached here, and by enableAll, once the tenth
+                        // hole is filled.
                         // In this method trouVide only decreases, so this block runs at most once
                         // across the four colour branches.
                         findViewById<AppCompatImageView>(R.id.check).setOnClickListener(object :
@@ -816,6 +817,14 @@ class Level18Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener(object :
+                View.OnClickListener {
+                override fun onClick(view: View?) {
+                    verify()
+                }
+            })
+        }
         // This listener is rebuilt on every resume, but trouVide is a field, so the count carries
         // over a pause.
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener(object : View.OnClickListener {
