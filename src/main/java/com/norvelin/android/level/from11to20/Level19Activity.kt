@@ -232,14 +232,14 @@ class Level19Activity : AppCompatActivity(), View.OnTouchListener {
                             resources.getDrawable(R.drawable.choix_bleu_user, theme)
                         )
                         // trouVide drops to 0 before check is shown, which shuts off every later
-                        // ball tap. check gets its click listener only in this branch, so verify()
+                        // ball tap. check gets its click listener only while trouVide is 0, so verify()
                         // cannot run before all ten holes hold a ball.
                         trouVide = 0
                         // check is shown here and nowhere else in this class, so its visibility
                         // doubles as a sign that the round is complete.
                         findViewById<AppCompatImageView>(R.id.check).visibility = View.VISIBLE
                         // This branch runs once per round at most, because trouVide never returns
-                        // to 1. The listener is therefore installed a single time, by whichever
+                        // to 1. The listener is therefore installed here a single time, by whichever
                         // ball fills the tenth hole.
                         findViewById<AppCompatImageView>(R.id.check).setOnClickListener(object :
                                 View.OnClickListener {
@@ -627,7 +627,7 @@ class Level19Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level19AdClickListener(this))
 
         // One ball variant is picked for the whole board
-        val variante = (Math.random() * 7).toInt()
+        val variante = (Math.random() * 8).toInt()
 
         // imageViews, lien and every varianteNBoule array are indexed in parallel, so each must
         // have at least as many entries as imageViews.
@@ -680,6 +680,12 @@ class Level19Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener {
+                verify()
+            }
+        }
 
         // Cancel empties the last filled hole and moves the cursor back
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
