@@ -585,8 +585,8 @@ class Level20Activity : AppCompatActivity(), View.OnTouchListener {
         //lance le niveau suivant
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level20AdClickListener(this))
 
-        // Math.random() returns a value in [0, 1), so this picks a variant from 0 to 6.
-        val random = (Math.random() * 7).toInt()
+        // Math.random() returns a value in [0, 1), so this picks a variant from 0 to 7.
+        val random = (Math.random() * 8).toInt()
 
         // lien and every varianteNBoule array are indexed by i, so each must be at least as long
         // as imageViews.
@@ -630,6 +630,9 @@ class Level20Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
 
         //pour annuler la dernier action
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener(object : View.OnClickListener {
