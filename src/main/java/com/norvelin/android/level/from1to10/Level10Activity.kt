@@ -811,7 +811,7 @@ class Level10Activity : AppCompatActivity(), View.OnTouchListener {
 
         /*******  AFFICHAGE DES TROUS  *******/
 
-        val i = (Math.random() * 7).toInt()
+        val i = (Math.random() * 8).toInt()
         // Each variante array must hold at least as many entries as imageViews. The j-th entry is
         // drawn in the view whose id is lien[j].
         for (j in imageViews.indices) {
@@ -867,6 +867,9 @@ class Level10Activity : AppCompatActivity(), View.OnTouchListener {
         ballVerte2.setOnTouchListener(this)
         val ballJaune2 = findViewById<AppCompatImageView>(R.id.ball_jaune)
         ballJaune2.setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
 
 
         val cancel2 = findViewById<AppCompatImageView>(R.id.cancel)
