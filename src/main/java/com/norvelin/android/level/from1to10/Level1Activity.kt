@@ -787,7 +787,7 @@ class Level1Activity() : AppCompatActivity(), View.OnTouchListener{
         levelView.text = getString(R.string.level_1)// changement du textView du niveau de la partie
 
         //donne une variante au hasard
-        val variante: Int = (Math.random() * 7).toInt()
+        val variante: Int = (Math.random() * 8).toInt()
 
         //Récupération des sphères et application de la variante de positions choisie
 
@@ -926,6 +926,11 @@ class Level1Activity() : AppCompatActivity(), View.OnTouchListener{
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener {
+                verify()
+            }
+        }
         //Annuler
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
 
