@@ -526,7 +526,7 @@ class Level2Activity : AppCompatActivity(), View.OnTouchListener {
 
         // One pick is made before the loop, so every image view takes its drawable from the same
         // variant array.
-        val randomPick = (Math.random() * 7).toInt()
+        val randomPick = (Math.random() * 8).toInt()
 
         // imageViews[i] is bound to lien[i] and drawn from varianteNBoule[i]. Both arrays must be
         // at least as long as imageViews, or indexing throws.
@@ -668,6 +668,9 @@ class Level2Activity : AppCompatActivity(), View.OnTouchListener {
                     }
                 }
             })
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
 
     }
 
