@@ -579,7 +579,7 @@ class Level3Activity : AppCompatActivity(), View.OnTouchListener {
         }
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level3NextListener(this))
         //Create and inflate a random level
-        val levelID = (Math.random() * 7).toInt()
+        val levelID = (Math.random() * 8).toInt()
         // Every variante array and lien must hold at least imageViews.size entries, indexed in the
         // same order as imageViews.
         for (i in imageViews.indices) {
@@ -616,6 +616,11 @@ class Level3Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener {
+                verify()
+            }
+        }
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
             // Undoes the most recently placed ball. A trouVide value of k clears hole
             // trou_user_(10 - k) and raises trouVide to k + 1. For example, 3 clears trou_user_7
