@@ -336,8 +336,8 @@ class Level4Activity : AppCompatActivity() , View.OnTouchListener{
                         correctBoule10()
                         findViewById<AppCompatImageView>(R.id.trou_user_10).setImageDrawable(resources.getDrawable(R.drawable.choix_bleu_user, theme))
                         trouVide = 0
-                        // The check button is shown and wired only here, when hole 10 is filled.
-                        // Before that it has no listener set by this method. Calling
+                        // The check button is shown and wired here, when hole 10 is filled, and
+                        // enableAll wires it again while the row is full. Calling
                         // setOnClickListener replaces any earlier listener on the view.
                         findViewById<AppCompatImageView>(R.id.check).visibility = View.VISIBLE
                         findViewById<AppCompatImageView>(R.id.check).setOnClickListener(object : View.OnClickListener {
@@ -627,7 +627,7 @@ class Level4Activity : AppCompatActivity() , View.OnTouchListener{
 
         // One variant is drawn per launch, and the restart button relaunches the activity, so each
         // retry draws again.
-        val choixVariante = (Math.random() * 7).toInt()
+        val choixVariante = (Math.random() * 8).toInt()
 
         // place les images des boules selon la variante tirée au hasard
         for (i in imageViews.indices) {
@@ -673,6 +673,9 @@ class Level4Activity : AppCompatActivity() , View.OnTouchListener{
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // trouVide counts down toward the next slot to clear: each cancel resets
