@@ -453,9 +453,8 @@ class Level5Activity : AppCompatActivity(), View.OnTouchListener {
                         trouVide = 5
                     }
 
-                    // For the blue ball, holes 4 and 3 call correctBoule4 and correctBoule3. The
-                    // red, green and yellow blocks place a random colorPhone drawable in
-                    // trou_phone_4 and trou_phone_3 at these steps.
+                    // Holes 4 and 3 call correctBoule4 and correctBoule3, as in the red, green and
+                    // yellow blocks.
                     7 -> {
                         correctBoule4()
                         findViewById<AppCompatImageView>(R.id.trou_user_4).setImageDrawable(
@@ -494,8 +493,7 @@ class Level5Activity : AppCompatActivity(), View.OnTouchListener {
                 }
             }
         }
-        // Red ball: same countdown and same phone handling as the other blocks, except at holes 4
-        // and 3, which use a random phone drawable.
+        // Red ball: same countdown and same phone handling as the other blocks.
         if (v == findViewById<AppCompatImageView>(R.id.ball_rouge)) {
             // A fresh rand is drawn per block, so the phone colour does not depend on which ball
             // was touched.
@@ -558,9 +556,7 @@ class Level5Activity : AppCompatActivity(), View.OnTouchListener {
                     }
 
                     7 -> {
-                        findViewById<AppCompatImageView>(R.id.trou_phone_4).setImageDrawable(
-                            getDrawable(colorPhone[rand])
-                        )
+                        correctBoule4()
                         findViewById<AppCompatImageView>(R.id.trou_user_4).setImageDrawable(
                             resources.getDrawable(R.drawable.choix_rouge_user, theme)
                         )
@@ -568,9 +564,7 @@ class Level5Activity : AppCompatActivity(), View.OnTouchListener {
                     }
 
                     8 -> {
-                        findViewById<AppCompatImageView>(R.id.trou_phone_3).setImageDrawable(
-                            getDrawable(colorPhone[rand])
-                        )
+                        correctBoule3()
                         findViewById<AppCompatImageView>(R.id.trou_user_3).setImageDrawable(
                             resources.getDrawable(R.drawable.choix_rouge_user, theme)
                         )
@@ -660,9 +654,7 @@ class Level5Activity : AppCompatActivity(), View.OnTouchListener {
                     }
 
                     7 -> {
-                        findViewById<AppCompatImageView>(R.id.trou_phone_4).setImageDrawable(
-                            getDrawable(colorPhone[rand])
-                        )
+                        correctBoule4()
                         findViewById<AppCompatImageView>(R.id.trou_user_4).setImageDrawable(
                             resources.getDrawable(R.drawable.choix_vert_user, theme)
                         )
@@ -670,9 +662,7 @@ class Level5Activity : AppCompatActivity(), View.OnTouchListener {
                     }
 
                     8 -> {
-                        findViewById<AppCompatImageView>(R.id.trou_phone_3).setImageDrawable(
-                            getDrawable(colorPhone[rand])
-                        )
+                        correctBoule3()
                         findViewById<AppCompatImageView>(R.id.trou_user_3).setImageDrawable(
                             resources.getDrawable(R.drawable.choix_vert_user, theme)
                         )
@@ -765,9 +755,7 @@ class Level5Activity : AppCompatActivity(), View.OnTouchListener {
                     }
 
                     7 -> {
-                        findViewById<AppCompatImageView>(R.id.trou_phone_4).setImageDrawable(
-                            getDrawable(colorPhone[rand])
-                        )
+                        correctBoule4()
                         findViewById<AppCompatImageView>(R.id.trou_user_4).setImageDrawable(
                             resources.getDrawable(R.drawable.choix_jaune_user, theme)
                         )
@@ -775,9 +763,7 @@ class Level5Activity : AppCompatActivity(), View.OnTouchListener {
                     }
 
                     8 -> {
-                        findViewById<AppCompatImageView>(R.id.trou_phone_3).setImageDrawable(
-                            getDrawable(colorPhone[rand])
-                        )
+                        correctBoule3()
                         findViewById<AppCompatImageView>(R.id.trou_user_3).setImageDrawable(
                             resources.getDrawable(R.drawable.choix_jaune_user, theme)
                         )
@@ -880,9 +866,9 @@ class Level5Activity : AppCompatActivity(), View.OnTouchListener {
 
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level5NextListener(this))
 
-        // Math.random() is in [0, 1), so this gives 0 to 6. For example, 0.99 * 7 = 6.93, which
-        // truncates to 6.
-        val random = (Math.random() * 7).toInt()
+        // Math.random() is in [0, 1), so this gives 0 to 7. For example, 0.99 * 8 = 7.92, which
+        // truncates to 7.
+        val random = (Math.random() * 8).toInt()
 
         // lien and the chosen variant table are indexed with imageViews' indices, so each must be
         // at least as long as imageViews.
@@ -927,6 +913,9 @@ class Level5Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
 
         // Cancel empties the most recently filled hole, from hole 10 back to hole 1
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
