@@ -315,8 +315,9 @@ class Level6Activity : AppCompatActivity(), View.OnTouchListener {
                            findViewById<AppCompatImageView>(R.id.trou_user_10).setImageDrawable(resources.getDrawable(R.drawable.choix_bleu_user, theme))
                            trouVide = 0
                            findViewById<AppCompatImageView>(R.id.check).visibility = View.VISIBLE
-                           // The listener is attached only here, so verify() can run only once all
-                           // ten user holes are filled. Because trouVide never goes back to 1,
+                           // The listener is attached here, and again by enableAll while trouVide
+                           // is 0, so verify() can run only once all ten user holes are filled.
+                           // Because trouVide never goes back to 1,
                            // this happens once.
                            findViewById<AppCompatImageView>(R.id.check).setOnClickListener(object :View.OnClickListener{
                                override fun onClick(v: View?) {
@@ -681,11 +682,11 @@ class Level6Activity : AppCompatActivity(), View.OnTouchListener {
         nextLevel.setOnClickListener(Level6AdClickListener(this))
 
         // variante alea
-        val variant = (Math.random() * 7).toInt()
+        val variant = (Math.random() * 8).toInt()
 
         // Each slot j takes its view from lien[j] and its drawable from the same index in the
-        // chosen variant array. Math.random() is in [0, 1), so the variant truncates to 0..6; for
-        // example, 0.95 * 7 = 6.65 gives 6.
+        // chosen variant array. Math.random() is in [0, 1), so the variant truncates to 0..7; for
+        // example, 0.95 * 8 = 7.6 gives 7.
         for (j in imageViews.indices) {
             imageViews[j] = findViewById<AppCompatImageView>(lien[j])
             when (variant) {
@@ -762,6 +763,9 @@ class Level6Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this@Level6Activity)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this@Level6Activity)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this@Level6Activity)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         /*
          * Cancel button
          */
