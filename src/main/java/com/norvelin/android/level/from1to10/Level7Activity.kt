@@ -783,7 +783,7 @@ class Level7Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level7AdClickListener(this))
 
         // On tire un nombre au hasard pour choisir la variante à utiliser au lancement du niveau
-        val variante = (Math.random() * 7).toInt()
+        val variante = (Math.random() * 8).toInt()
 
         // On va attribuer à chacune des imageview une source en parcourant la boucle for
         for (i in imageViews.indices) {
@@ -828,6 +828,10 @@ class Level7Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        // With all ten holes filled, the check view gets its listener back
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         // Annule le dernier trou rempli
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
             // trouVide counts empty holes, and cancel clears hole trou_user_(10 - trouVide) and
