@@ -1037,9 +1037,9 @@ findViewById<CircularRevealCardView>(R.id.select_level_menu).setOnClickListener 
         }
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener( Level8AdClickListener(this))
 
-        // Math.random() is in [0, 1), so times 7 and truncated this gives 0 to 6. One value picks
+        // Math.random() is in [0, 1), so times 8 and truncated this gives 0 to 7. One value picks
         // the variant for every hole in the row.
-        val random = (Math.random() * 7).toInt()
+        val random = (Math.random() * 8).toInt()
 
 
         // Index i pairs the view id lien[i] with drawable variante*Boule[i]. Every variant array
@@ -1177,6 +1177,11 @@ findViewById<CircularRevealCardView>(R.id.select_level_menu).setOnClickListener 
                     findViewById<AppCompatImageView>(R.id.trou_user_1).setImageDrawable(resources.getDrawable(R.drawable.trou_user, theme))
                     trouVide = 10
                 }
+            }
+        }
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener {
+                verify()
             }
         }
 
