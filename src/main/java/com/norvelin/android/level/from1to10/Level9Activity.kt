@@ -587,7 +587,7 @@ class Level9Activity : AppCompatActivity(), View.OnTouchListener {
         // MENU NEXT LEVEL
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level9AdClickListener(this))
         // SELECT TABLE
-        val rnd = (Math.random() * 7).toInt()
+        val rnd = (Math.random() * 8).toInt()
         imageViews = arrayOfNulls<AppCompatImageView>(lien.size)
 
         for (i in imageViews.indices) {
@@ -654,6 +654,9 @@ class Level9Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener {verify()}
+        }
 
         findViewById<AppCompatImageView>(R.id.cancel)
             .setOnClickListener(object : View.OnClickListener {
