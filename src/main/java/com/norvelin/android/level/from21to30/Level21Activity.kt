@@ -53,9 +53,9 @@ class Level21Activity : AppCompatActivity(), View.OnTouchListener {
     private var tagGreen = "VERT"
     private var tagYellow = "JAUNE"
     /**
-     * Picked once when the activity instance is created, in the range 0 to 99.
+     * Picked once when the activity instance is created, in the range 1 to 100.
      */
-    private var randomDecision = (Math.random() * 100).toInt()
+    private var randomDecision = (Math.random() * 100).toInt() + 1
 
     /**
      * Index i here lines up with imageViews[i] and with index i of every variant array, so all of
@@ -716,12 +716,15 @@ class Level21Activity : AppCompatActivity(), View.OnTouchListener {
             findViewById<CircularRevealCardView>(R.id.resume_menu).visibility = View.GONE
             findViewById<CircularRevealCardView>(R.id.pause_menu).visibility = View.VISIBLE
             enableAll()
+            if (trouVide == 0) {
+                findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+            }
         }
 
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level21NextClickListener(this))
 
         //Image des billes :
-        val variante = (Math.random() * 7).toInt() //Attribuer des random aux images des billes pour éviter les répétitions
+        val variante = (Math.random() * 8).toInt() //Attribuer des random aux images des billes pour éviter les répétitions
 
         // Slot i takes its view id from lien[i] and its drawable from the chosen set at the same
         // index. Both arrays must be at least as long as imageViews.
