@@ -53,9 +53,9 @@ class Level22Activity : AppCompatActivity(), View.OnTouchListener {
     private var bouleCorrecteU: Int = 0
     private var trouVide: Int = 10
     /**
-     * Math.random() is below 1, so this is 0 to 89. It is drawn once per activity instance.
+     * Math.random() is below 1, so this is 1 to 90. It is drawn once per activity instance.
      */
-    private var randomDecision: Int = (Math.random() * 90).toInt()
+    private var randomDecision: Int = (Math.random() * 90).toInt() + 1
 
     private var lien = intArrayOf(R.id.trou_m_1,R.id.trou_m_2,R.id.trou_m_3,R.id.trou_m_4,R.id.trou_m_5,R.id.trou_m_6,R.id.trou_m_7,R.id.trou_m_8,R.id.trou_m_9,R.id.trou_m_10)
     /**
@@ -771,9 +771,9 @@ class Level22Activity : AppCompatActivity(), View.OnTouchListener {
             }
         })
 
-        // Math.random() is in [0, 1), so variante is in [0, 7) and toInt() gives 0 to 6. For
-        // example, 0.5 gives 3.5, which picks variant 3.
-        val variante = Math.random() * 7
+        // Math.random() is in [0, 1), so variante is in [0, 8) and toInt() gives 0 to 7. For
+        // example, 0.45 gives 3.6, which picks variant 3.
+        val variante = Math.random() * 8
         // One variant is chosen before the loop, so every image is drawn from the same set.
         for (i in imageViews.indices) {
             imageViews[i] = findViewById(lien[i])
@@ -851,6 +851,7 @@ class Level22Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
         // trouVide counts the empty holes; cancel empties the most recently filled one
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener(object :
             View.OnClickListener {
