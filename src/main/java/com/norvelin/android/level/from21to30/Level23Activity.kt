@@ -61,7 +61,7 @@ class Level23Activity : AppCompatActivity(), View.OnTouchListener {
     private var tagYellow: String = "JAUNE"
 
     // Which variante.
-    private var randomDecision: Int = (Math.random() * (8 * 10)).toInt()
+    private var randomDecision: Int = (Math.random() * (8 * 10)).toInt() + 1
 
     // Array des ID levels.
     private var lien: IntArray = intArrayOf(
@@ -645,7 +645,7 @@ class Level23Activity : AppCompatActivity(), View.OnTouchListener {
 
         // Picks one of the ball colour lists at random. The same index is used for all ten holes
         // so the row comes from a single list.
-        val variant = (Math.random() * 7).toInt()
+        val variant = (Math.random() * 8).toInt()
 
         // The indices of imageViews, lien and each varianteNBoule line up one to one. All of them
         // must keep exactly 10 entries, or this loop reads past the end of a list.
@@ -703,6 +703,9 @@ class Level23Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
 
         // Cancel empties the last filled hole of the player's row
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
