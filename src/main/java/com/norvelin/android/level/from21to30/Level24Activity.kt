@@ -50,9 +50,10 @@ class Level24Activity : AppCompatActivity(), View.OnTouchListener {
     private var tagYellow = "JAUNE"
 
     /**
-     * The value falls in 0..69, since Math.random() is below 1 and toInt() truncates.
+     * The value falls in 1..70, since Math.random() is below 1 and toInt() truncates before the 1
+     * is added.
      */
-    private var randomDecision = (Math.random() * 70).toInt()
+    private var randomDecision = (Math.random() * 70).toInt() + 1
 
 
     /**
@@ -668,9 +669,9 @@ class Level24Activity : AppCompatActivity(), View.OnTouchListener {
             finish()
         }
 
-        // Math.random() returns a value in [0, 1), so multiplying by 7 and truncating picks a
-        // board index from 0 to 6 with equal odds.
-        val trouPlateau = (Math.random() * 7).toInt()
+        // Math.random() returns a value in [0, 1), so multiplying by 8 and truncating picks a
+        // board index from 0 to 7 with equal odds.
+        val trouPlateau = (Math.random() * 8).toInt()
 
 
         // lien, imageViews and every varianteNBoule are indexed together. lien[i] is the view id
@@ -769,6 +770,9 @@ class Level24Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
 
         // Empties the last filled user hole and counts it as empty again
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
