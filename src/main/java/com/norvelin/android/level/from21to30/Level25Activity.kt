@@ -48,10 +48,10 @@ class Level25Activity : AppCompatActivity(), View.OnTouchListener {
     private var tagYellow = "JAUNE"
 
     /**
-     * Math.random() is in [0, 1), so this is 0..59. For example, 0.999 * 60 = 59.94 truncates to
-     * 59.
+     * Math.random() is in [0, 1), so this is 1..60. For example, 0.999 * 60 = 59.94 truncates to
+     * 59, plus 1 gives 60.
      */
-    private var randomDecision = (Math.random() * 60).toInt()
+    private var randomDecision = (Math.random() * 60).toInt() + 1
 
     /**
      * Ten ids, ordered 1 to 9 and then 0. The count matches imageViews and each variant array.
@@ -1193,7 +1193,7 @@ class Level25Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level25NextClickListener(this))
 
         // Pick one of the ball colour variants at random
-        val r = (Math.random() * 7 + 0).toInt()
+        val r = (Math.random() * 8 + 0).toInt()
 
         // Every view takes its drawable from the same variant array, so all balls share one colour
         // set for the whole session.
@@ -1232,6 +1232,11 @@ class Level25Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+
+        // When every hole is filled, the visible check button needs its listener back.
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
 
         // Cancel empties the most recently filled hole
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
