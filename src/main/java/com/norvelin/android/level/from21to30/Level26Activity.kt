@@ -49,16 +49,16 @@ class Level26Activity : AppCompatActivity(), View.OnTouchListener {
     private var tagGreen: String = "VERT"
     private var tagYellow: String = "JAUNE"
     /**
-     * Math.random() is in [0, 1), so after scaling by 50 and truncating, the value is between 0
-     * and 49 inclusive.
+     * Math.random() is in [0, 1), so after scaling by 50, truncating and adding one, the value is
+     * between 1 and 50 inclusive.
      */
-    private var randomDecision = (Math.random() * 50).toInt()
+    private var randomDecision = (Math.random() * 50).toInt() + 1
     /**
      * Holds ten values, as many as imageViews has slots.
      */
     private var lien = intArrayOf(
-        2131296594, 2131296596, 2131296597, 2131296598, 2131296599, 2131296600, 2131296601, 2131296602,
-        2131296603, 2131296595
+        R.id.trou_m_1, R.id.trou_m_2, R.id.trou_m_3, R.id.trou_m_4, R.id.trou_m_5,
+        R.id.trou_m_6, R.id.trou_m_7, R.id.trou_m_8, R.id.trou_m_9, R.id.trou_m_10
     )
     /**
      * Order is blue, red, green, yellow; correctBoule and incorrectBoule pick entries by index, so
@@ -268,11 +268,11 @@ class Level26Activity : AppCompatActivity(), View.OnTouchListener {
                             trouVide = 0
 
                             // The check button becomes visible only once all ten holes are filled.
-                            // It is the one place in this class that can lead to verify().
+                            // Its click listener, set here and again by enableAll, leads to verify().
                             findViewById<AppCompatImageView>(R.id.check).visibility=View.VISIBLE
 
-                            // The click listener is attached only at this point. Before the tenth
-                            // hole, this class gives the check button no handler. Because trouVide
+                            // The click listener is attached here, and enableAll attaches it again
+                            // on resume. Because trouVide
                             // is already 0, this line runs at most once per activity instance.
                             findViewById<AppCompatImageView>(R.id.check).setOnClickListener(object:View.OnClickListener{
                                 override fun onClick(p0: View?) {
@@ -621,7 +621,7 @@ class Level26Activity : AppCompatActivity(), View.OnTouchListener {
         val playMenu: CircularRevealCardView = findViewById(R.id.play_menu)
         playMenu.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                MediaPlayer.create(this@Level26Activity, R.raw.click).start()
+                MediaPlayer.create(this@Level26Activity, R.raw.click).apply { setOnCompletionListener { it.release() } }.start()
 
                 val pauseMenu: CircularRevealCardView = findViewById(R.id.pause_menu)
                 // Pause and resume are shown one at a time. Play and resume both leave the pause
@@ -766,6 +766,12 @@ class Level26Activity : AppCompatActivity(), View.OnTouchListener {
         vertBoll.setOnTouchListener(this)
         val jauneBoll: AppCompatImageView = findViewById(R.id.ball_jaune)
         jauneBoll.setOnTouchListener(this)
+        val check: AppCompatImageView = findViewById(R.id.check)
+        check.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                verify()
+            }
+        })
         val cancel: AppCompatImageView = findViewById(R.id.cancel)
         // Each call sets a new listener that replaces the previous one. The state it reads and
         // changes is trouVide, not anything held by the listener.
