@@ -61,7 +61,7 @@ class Level27Activity : AppCompatActivity(), View.OnTouchListener {
     private var tagYellow = "JAUNE"
 
     // TROU POUR QUE SE SOIENT ALEATOIRE
-    private var randomDecision = (Math.random() * 50).toInt()
+    private var randomDecision = (Math.random() * 50).toInt() + 1
 
 
     // TABLEAUX POUR FAIRE FONCTIONENR LE JEU
@@ -890,7 +890,7 @@ class Level27Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level27NextClickListener(this))
 
         // Pick one of the ball layouts at random and show it
-        val variante = (Math.random()*7).toInt()
+        val variante = (Math.random()*8).toInt()
         val size = imageViews.size
         // Assumes lien, imageViews and each layout array all have the same length of ten.
         for (i in 0 until size) {
@@ -928,6 +928,9 @@ class Level27Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         // Cancel empties the last filled hole again
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
             // Hole number cleared is 10 minus trouVide; for example, with trouVide 3, trou_user_7
