@@ -42,10 +42,10 @@ class Level28Activity : AppCompatActivity(), View.OnTouchListener {
     private var tagYellow = "JAUNE"
 
     /**
-     * Math.random() is in [0, 1), so this yields 0 to 49 inclusive. It is drawn once for each
+     * Math.random() is in [0, 1), so this yields 1 to 50 inclusive. It is drawn once for each
      * activity instance.
      */
-    private var randomDecision = (Math.random() * 50).toInt()
+    private var randomDecision = (Math.random() * 50).toInt() + 1
     /**
      * Holds ten ids, matching the ten slots of imageViews and the ten entries of each variante
      * array. Each index pairs a view with the drawable at the same index, so the order must stay
@@ -97,6 +97,7 @@ class Level28Activity : AppCompatActivity(), View.OnTouchListener {
     private lateinit var editor: SharedPreferences.Editor
     var unlock = false
     val time = 15000L
+    private val introHandler = Handler()
 
     // Shows on the phone hole the same colour as the boule
     private fun correctBoule(trouM: AppCompatImageView, trouPhone: AppCompatImageView) {
@@ -595,9 +596,8 @@ class Level28Activity : AppCompatActivity(), View.OnTouchListener {
                 // First step of the intro: line_check slides 1000 px and fades in over 750 ms.
                 findViewById<View>(R.id.line_check).animate().translationXBy(1000f).setDuration(750).alpha(1f).start()
                 // At 750 ms, right after the line finishes, all ten user holes shift 65 px over
-                // 500 ms, ending at 1250 ms. Handler() with no argument posts to the main thread's
-                // looper here.
-                Handler().postDelayed({ findViewById<View>(R.id.trou_user_10)
+                // 500 ms, ending at 1250 ms. introHandler posts to the main thread's looper.
+                introHandler.postDelayed({ findViewById<View>(R.id.trou_user_10)
                         .animate()
                         .translationXBy(65f)
                         .setDuration(500)
@@ -649,7 +649,7 @@ class Level28Activity : AppCompatActivity(), View.OnTouchListener {
                             .start() }, 750)
                 // At 1000 ms the three extra balls are made visible before animating. They must be
                 // visible first or their animations would not show.
-                Handler().postDelayed({ findViewById<View>(R.id.left_ball).visibility = View.VISIBLE
+                introHandler.postDelayed({ findViewById<View>(R.id.left_ball).visibility = View.VISIBLE
                     findViewById<View>(R.id.right_ball).visibility = View.VISIBLE
                     findViewById<View>(R.id.bottom_ball).visibility = View.VISIBLE
                     findViewById<View>(R.id.ball_bleu).startAnimation(left_to_right)
@@ -662,7 +662,7 @@ class Level28Activity : AppCompatActivity(), View.OnTouchListener {
                 // At 2250 ms, after every earlier step has finished, the hidden row is shown and
                 // the timer starts; touches and buttons are turned on when it ends. Until then the
                 // player cannot interact.
-                Handler().postDelayed({
+                introHandler.postDelayed({
                     Level28PlayClickListener(this@Level28Activity, left_to_right, right_to_left).onClick(v)
                     findViewById<View>(R.id.ball_bleu).startAnimation(left_to_right)
                     findViewById<View>(R.id.ball_rouge).startAnimation(right_to_left)
@@ -703,8 +703,8 @@ class Level28Activity : AppCompatActivity(), View.OnTouchListener {
             }
         })
 
-        /*** RANDOM BURDEN ***/val random = (Math.random() * (7)).toInt()
-        // Math.random() is in [0, 1), so multiplying by 7 and truncating gives 0 to 6. One variant
+        /*** RANDOM BURDEN ***/val random = (Math.random() * (8)).toInt()
+        // Math.random() is in [0, 1), so multiplying by 8 and truncating gives 0 to 7. One variant
         // is chosen per launch and applies to every image in the loop. Index i reads lien[i] and
         // the chosen variant array at the same position, so those arrays must be at least as long
         // as imageViews.
@@ -747,6 +747,9 @@ class Level28Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<View>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<View>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<View>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<View>(R.id.check).setOnClickListener { verify() }
+        }
         findViewById<View>(R.id.cancel).setOnClickListener(object : View.OnClickListener {
             override
             fun onClick(v: View) {
@@ -1337,6 +1340,11 @@ class Level28Activity : AppCompatActivity(), View.OnTouchListener {
         }
 
 
+    }
+
+    override fun onDestroy() {
+        introHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
