@@ -166,10 +166,10 @@ class Level29Activity : AppCompatActivity(), View.OnTouchListener {
             R.drawable.trou_m_bleu,
             R.drawable.trou_m_vert)
     /**
-     * Math.random() is in [0, 1), so this is 0 to 49 inclusive. It is drawn once, when the
+     * Math.random() is in [0, 1), so this is 1 to 50 inclusive. It is drawn once, when the
      * activity instance is created.
      */
-    private var randomDecision: Int = ((Math.random() * 50).toInt())
+    private var randomDecision: Int = ((Math.random() * 50).toInt()) + 1
     var unlock: Boolean = false
     private var bouleCorrecteP: Int = 0
     private var bouleCorrecteU: Int = 0
@@ -251,10 +251,10 @@ class Level29Activity : AppCompatActivity(), View.OnTouchListener {
                     // after the tenth cannot overwrite a filled hole or register another click
                     // listener.
                     trouVide = 0
-                    // The check button is made visible and given its listener only here, when hole
-                    // 10 is filled. So verify can only be reached once all ten user holes show a
-                    // colour. trouVide only ever decreases in this method, so this branch runs at
-                    // most once, in whichever colour block fills the last hole.
+                    // The check button is made visible and given its listener here (and again on
+                    // resume) when hole 10 is filled. So verify can only be reached once all ten
+                    // user holes show a colour. trouVide only ever decreases in this method, so
+                    // this branch runs at most once, in whichever colour block fills the last hole.
                     findViewById<AppCompatImageView>(R.id.check).apply {
 
                         visibility = View.VISIBLE
@@ -1092,13 +1092,14 @@ class Level29Activity : AppCompatActivity(), View.OnTouchListener {
             findViewById<CircularRevealCardView>(R.id.resume_menu).visibility = View.GONE
             findViewById<CircularRevealCardView>(R.id.pause_menu).visibility = View.VISIBLE
             enableAll()
+            if (trouVide == 0) findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
         }
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(
                 Level29NextClickListener(this))
 
 
         // Pick one of the ball arrangements at random
-        val numero_progress = (Math.random() * 7).toInt()
+        val numero_progress = (Math.random() * 8).toInt()
 
         for (i in imageViews.indices) {
             // The cast is to a nullable type, so a missing view gives null here instead of
