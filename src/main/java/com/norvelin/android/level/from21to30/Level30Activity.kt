@@ -45,9 +45,9 @@ class Level30Activity : AppCompatActivity(), View.OnTouchListener {
     private var tagGreen = "VERT"
     private var tagYellow = "JAUNE"
     /**
-     * Picked once per activity instance, in the range 0 to 49 inclusive.
+     * Picked once per activity instance, in the range 1 to 50 inclusive.
      */
-    private var randomDecision=(Math.random()*50).toInt()
+    private var randomDecision=(Math.random()*50).toInt() + 1
     //id des trous des téléphones
     private var lien = intArrayOf(R.id.trou_m_1,R.id.trou_m_2,
         R.id.trou_m_3,R.id.trou_m_4,R.id.trou_m_5,R.id.trou_m_6,R.id.trou_m_7,
@@ -186,7 +186,8 @@ class Level30Activity : AppCompatActivity(), View.OnTouchListener {
                         // filled.
                         findViewById<AppCompatImageView>(R.id.check).visibility = View.VISIBLE
 
-                        // verify is wired to the check view only from this branch. A tap on check
+                        // verify is wired to the check view from this branch, and again by
+                        // enableAll while the board is full. A tap on check
                         // cannot reach verify through this activity before the board is full.
                         // Because trouVide is 0 afterwards, this listener is set once per round.
                         findViewById<AppCompatImageView>(R.id.check).setOnClickListener(object :
@@ -1157,9 +1158,9 @@ class Level30Activity : AppCompatActivity(), View.OnTouchListener {
             findViewById<CircularRevealCardView>(R.id.pause_menu).visibility = View.VISIBLE
             enableAll()
         }
-        // Math.random() is in [0, 1), so truncating the product gives 0 to 6; for example 0.99 * 7
-        // = 6.93 becomes 6.
-        val random = (Math.random() * 7).toInt()
+        // Math.random() is in [0, 1), so truncating the product gives 0 to 7; for example 0.99 * 8
+        // = 7.92 becomes 7.
+        val random = (Math.random() * 8).toInt()
         // imageViews, lien and every varianteNBoule array are read with the same index, so each
         // must hold at least imageViews.size entries.
         for (index in imageViews.indices) {
@@ -1212,6 +1213,9 @@ class Level30Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
             // trouVide says which hole cancel empties next: value k resets trou_user_(10 - k),
             // then advances to k + 1. At 10 no branch matches and cancel does nothing.
