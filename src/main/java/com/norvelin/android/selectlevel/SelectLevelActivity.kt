@@ -52,20 +52,23 @@ class SelectLevelActivity : AppCompatActivity() {
             // Confetti falls from 50 px above the top edge in every direction (0–359°). It emits
             // 300 particles a second for 5000 ms, about 1500 in all, and each fades out after 2000
             // ms.
-            findViewById<KonfettiView>(R.id.viewKonfetti).build()
-                .addColors(
-                    Color.parseColor("#fdd835"), Color.parseColor("#b71c1c"),
-                    Color.parseColor("#009688"), Color.parseColor("#0288d1"),
-                    Color.parseColor("#9c27b0"), Color.parseColor("#455a64")
-                )
-                .setDirection(0.0, 359.0)
-                .setSpeed(1f, 5f)
-                .setFadeOutEnabled(true)
-                .setTimeToLive(2000L)
-                .addShapes(Shape.RECT, Shape.CIRCLE)
-                .addSizes(Size(12))
-                .setPosition(800f, findViewById<KonfettiView>(R.id.viewKonfetti).width + 800f, -50f, -50f)
-                .streamFor(300, 5000L)
+            val konfettiView = findViewById<KonfettiView>(R.id.viewKonfetti)
+            konfettiView.post {
+                konfettiView.build()
+                    .addColors(
+                        Color.parseColor("#fdd835"), Color.parseColor("#b71c1c"),
+                        Color.parseColor("#009688"), Color.parseColor("#0288d1"),
+                        Color.parseColor("#9c27b0"), Color.parseColor("#455a64")
+                    )
+                    .setDirection(0.0, 359.0)
+                    .setSpeed(1f, 5f)
+                    .setFadeOutEnabled(true)
+                    .setTimeToLive(2000L)
+                    .addShapes(Shape.RECT, Shape.CIRCLE)
+                    .addSizes(Size(12))
+                    .setPosition(800f, konfettiView.width + 800f, -50f, -50f)
+                    .streamFor(300, 5000L)
+            }
         }
         // Closes this screen and returns to the previous one on the back stack.
         findViewById<AppCompatButton>(R.id.back).setOnClickListener { finish() }
