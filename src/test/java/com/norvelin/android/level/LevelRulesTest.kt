@@ -47,6 +47,16 @@ class LevelRulesTest {
     }
 
     @Test
+    fun aFullRowCanStillBeCheckedAfterPauseAndResume() {
+        val level = Robolectric.buildActivity(Level30Activity::class.java).setup().get()
+        startRound(level)
+        hiddenRow(level).forEach { touch(level, it) }
+        level.findViewById<View>(R.id.pause_menu).performClick()
+        level.findViewById<View>(R.id.resume_menu).performClick()
+        assertEquals(10, check(level).user)
+    }
+
+    @Test
     fun menusRestartTheLevelOpenThePickerOrGoHome() {
         val menus = mapOf(R.id.restart_level_menu to Level30Activity::class.java.name,
             R.id.select_level_menu to SelectLevelActivity::class.java.name, R.id.home_menu to null)
