@@ -62,16 +62,16 @@ class Level10Activity : AppCompatActivity(), View.OnTouchListener {
      * Ten entries, matching the size of imageViews and of each variant array.
      */
     private var lien: IntArray = intArrayOf(
-            2131296594,
-            2131296596,
-            2131296597,
-            2131296598,
-            2131296599,
-            2131296600,
-            2131296601,
-            2131296602,
-            2131296603,
-            2131296595
+            R.id.trou_m_1,
+            R.id.trou_m_2,
+            R.id.trou_m_3,
+            R.id.trou_m_4,
+            R.id.trou_m_5,
+            R.id.trou_m_6,
+            R.id.trou_m_7,
+            R.id.trou_m_8,
+            R.id.trou_m_9,
+            R.id.trou_m_10
     )
 
     // Phone hole drawables, indexed blue, red, green, yellow

@@ -48,8 +48,8 @@ class Level3Activity : AppCompatActivity(), View.OnTouchListener {
     /**
      * Ten entries, in the same count as imageViews and each varianteNBoule array.
      */
-    private var lien = intArrayOf(2131296594, 2131296596, 2131296597, 2131296598, 2131296599, 2131296600, 2131296601, 2131296602,
-        2131296603, 2131296595)
+    private var lien = intArrayOf(R.id.trou_m_1, R.id.trou_m_2, R.id.trou_m_3, R.id.trou_m_4, R.id.trou_m_5,
+        R.id.trou_m_6, R.id.trou_m_7, R.id.trou_m_8, R.id.trou_m_9, R.id.trou_m_10)
     /**
      * Indexed as blue, red, green, yellow, the same order as the tag fields. The correctBoule
      * methods read indices 0 to 3 with that meaning, so reordering this array changes which phone
