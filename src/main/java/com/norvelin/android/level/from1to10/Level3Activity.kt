@@ -579,12 +579,12 @@ class Level3Activity : AppCompatActivity(), View.OnTouchListener {
         }
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level3NextListener(this))
         //Create and inflate a random level
-        val levelID = (Math.random() * 8).toInt()
+        val variante = (Math.random() * 8).toInt()
         // Every variante array and lien must hold at least imageViews.size entries, indexed in the
         // same order as imageViews.
         for (i in imageViews.indices) {
             imageViews[i] = findViewById(lien[i])
-            when (levelID) {
+            when (variante) {
                 0 -> imageViews[i]?.setImageDrawable(resources.getDrawable(variante0Boule[i], theme))
                 1 -> imageViews[i]?.setImageDrawable(resources.getDrawable(variante1Boule[i], theme))
                 2 -> imageViews[i]?.setImageDrawable(resources.getDrawable(variante2Boule[i], theme))

@@ -1099,13 +1099,13 @@ class Level29Activity : AppCompatActivity(), View.OnTouchListener {
 
 
         // Pick one of the ball arrangements at random
-        val numero_progress = (Math.random() * 8).toInt()
+        val variante = (Math.random() * 8).toInt()
 
         for (i in imageViews.indices) {
             // The cast is to a nullable type, so a missing view gives null here instead of
             // throwing.
             imageViews[i] = findViewById<View>(lien[i]) as AppCompatImageView?
-            when(numero_progress){
+            when(variante){
                 0 -> imageViews[i]?.setImageDrawable(resources.getDrawable(variante0Boule[i], theme))
                 1 -> imageViews[i]?.setImageDrawable(resources.getDrawable(variante1Boule[i], theme))
                 2 -> imageViews[i]?.setImageDrawable(resources.getDrawable(variante2Boule[i], theme))
