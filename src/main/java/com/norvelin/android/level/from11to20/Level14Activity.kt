@@ -269,9 +269,9 @@ class Level14Activity : AppCompatActivity(), View.OnTouchListener {
                     // The check's visibility is changed only here and in the matching branches of
                     // the other colours. Its state before the tenth hole depends on the layout.
                     findViewById<AppCompatImageView>(R.id.check).visibility = View.VISIBLE
-                    // The check's click listener is attached here, when hole 10 is filled, and again
-                    // on resume while the row is full, so the check cannot
-                    // call verify() before all ten holes hold a colour.
+                    // The check's click listener is attached here, when hole 10 is filled, and by
+                    // enableAll while the row is full, so the check cannot call verify() before all
+                    // ten holes hold a colour.
                     findViewById<AppCompatImageView>(R.id.check).setOnClickListener {
                         verify()
                     }
@@ -801,14 +801,8 @@ class Level14Activity : AppCompatActivity(), View.OnTouchListener {
                     pauseOn.visibility = View.GONE
                     val pauseOff = findViewById<CircularRevealCardView>(R.id.pause_menu)
                     pauseOff.visibility = View.VISIBLE
-                    // Resuming puts the ball touch listeners and the cancel handler back, and the
-                    // check handler too once all ten holes are filled.
+                    // Resuming puts the ball touch listeners and the cancel handler back.
                     enableAll()
-                    if (trouVide == 0) {
-                        findViewById<AppCompatImageView>(R.id.check).setOnClickListener {
-                            verify()
-                        }
-                    }
                 }
             }
         )
@@ -895,6 +889,9 @@ class Level14Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         // Cancel empties the last filled user hole and increases the empty-hole count
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener(
             object : View.OnClickListener {

@@ -716,9 +716,6 @@ class Level21Activity : AppCompatActivity(), View.OnTouchListener {
             findViewById<CircularRevealCardView>(R.id.resume_menu).visibility = View.GONE
             findViewById<CircularRevealCardView>(R.id.pause_menu).visibility = View.VISIBLE
             enableAll()
-            if (trouVide == 0) {
-                findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
-            }
         }
 
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(Level21NextClickListener(this))
@@ -770,6 +767,9 @@ class Level21Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
             // Clears the most recently filled hole, which is hole 10 - trouVide, and counts one
             // more empty. For example, 3 means holes 1 to 7 are filled, so trou_user_7 is cleared

@@ -251,8 +251,8 @@ class Level29Activity : AppCompatActivity(), View.OnTouchListener {
                     // after the tenth cannot overwrite a filled hole or register another click
                     // listener.
                     trouVide = 0
-                    // The check button is made visible and given its listener here (and again on
-                    // resume) when hole 10 is filled. So verify can only be reached once all ten
+                    // The check button is made visible and given its listener here (and by
+                    // enableAll) when hole 10 is filled. So verify can only be reached once all ten
                     // user holes show a colour. trouVide only ever decreases in this method, so
                     // this branch runs at most once, in whichever colour block fills the last hole.
                     findViewById<AppCompatImageView>(R.id.check).apply {
@@ -1092,7 +1092,6 @@ class Level29Activity : AppCompatActivity(), View.OnTouchListener {
             findViewById<CircularRevealCardView>(R.id.resume_menu).visibility = View.GONE
             findViewById<CircularRevealCardView>(R.id.pause_menu).visibility = View.VISIBLE
             enableAll()
-            if (trouVide == 0) findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
         }
         findViewById<AppCompatButton>(R.id.next_level).setOnClickListener(
                 Level29NextClickListener(this))
@@ -1144,6 +1143,9 @@ class Level29Activity : AppCompatActivity(), View.OnTouchListener {
         findViewById<AppCompatImageView>(R.id.ball_rouge).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_verte).setOnTouchListener(this)
         findViewById<AppCompatImageView>(R.id.ball_jaune).setOnTouchListener(this)
+        if (trouVide == 0) {
+            findViewById<AppCompatImageView>(R.id.check).setOnClickListener { verify() }
+        }
 
         // Clear the last filled hole and step the empty counter back
         findViewById<AppCompatImageView>(R.id.cancel).setOnClickListener {
